@@ -30,7 +30,7 @@ public class PlayerUtils {
     }
 
     public static void showBanner(String s, Activity activity, int i) {
-
+        AdConfig.showBanner(s, activity, i);
     }
 
     public static void loadAndShowLoading(String placementName, Activity activity) {

@@ -79,7 +79,7 @@ class zzh implements Publisher, Subscriber {
                 this.zza.put(type, new ConcurrentHashMap());
             }
 
-            this.zza.get(type).put(handler, executor);
+            this.zza.get(type).put((EventHandler) handler, executor);
         }
     }
 
