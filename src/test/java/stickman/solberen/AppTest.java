@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,9 +16,16 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    private final Properties saved = (Properties) System.getProperties().clone();
+
+    @After
+    public void restoreEndpoint() {
+        System.setProperties(saved);
+    }
 
     private List<String> calls(int appId, int versionCode) throws InterruptedException {
         System.setProperty("solberen.endpoint", getClass().getResource("/sdk-config/").toString());
