@@ -11,7 +11,6 @@ import com.google.firebase.events.Subscriber;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
@@ -32,14 +31,11 @@ class zzh implements Publisher, Subscriber {
 
     private Set<Map.Entry<EventHandler<Object>, Executor>> zza(Event<?> event) {
         synchronized (this) {
-            Map<EventHandler<Object>, Executor> classHandlers = (Map) this.zza.get(event.getType());
-            Object handlers;
+            Map<EventHandler<Object>, Executor> classHandlers = this.zza.get(event.getType());
             if (classHandlers == null) {
-                handlers = Collections.emptySet();
-            } else {
-                handlers = classHandlers.entrySet();
+                return Collections.emptySet();
             }
-            return (Set) handlers;
+            return classHandlers.entrySet();
         }
     }
 
@@ -56,11 +52,8 @@ class zzh implements Publisher, Subscriber {
                 return;
             }
         }
-        Iterator iterator = zza(event).iterator();
-
-        while(iterator.hasNext()) {
-            Map.Entry<EventHandler<Object>, Executor> entry = (Map.Entry)iterator.next();
-            ((Executor)entry.getValue()).execute(zzi.zza(entry, event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : zza(event)) {
+            entry.getValue().execute(() -> access$7200(entry, event));
         }
     }
 
@@ -89,7 +82,7 @@ class zzh implements Publisher, Subscriber {
             Preconditions.checkNotNull(type);
             Preconditions.checkNotNull(handler);
             if (this.zza.containsKey(type)) {
-                ConcurrentHashMap<EventHandler<Object>, Executor> handlers = (ConcurrentHashMap)this.zza.get(type);
+                ConcurrentHashMap<EventHandler<Object>, Executor> handlers = this.zza.get(type);
                 handlers.remove(handler);
                 if (handlers.isEmpty()) {
                     this.zza.remove(type);
@@ -100,7 +93,7 @@ class zzh implements Publisher, Subscriber {
     }
 
     final void zza() {
-        Queue queue;
+        Queue<Event<?>> queue;
         synchronized (this) {
             if (this.zzb != null) {
                 queue = this.zzb;
@@ -111,10 +104,7 @@ class zzh implements Publisher, Subscriber {
         }
 
         if (queue != null) {
-            Iterator iterator = queue.iterator();
-
-            while(iterator.hasNext()) {
-                Event<?> event = (Event)iterator.next();
+            for (Event<?> event : queue) {
                 this.publish(event);
             }
         }
