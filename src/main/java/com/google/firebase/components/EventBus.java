@@ -17,21 +17,21 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-class zzh implements Publisher, Subscriber {
+class EventBus implements Publisher, Subscriber {
     @GuardedBy("this")
-    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> zza = new HashMap();
-    // Events queued until zza() flushes them; null afterwards.
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap = new HashMap();
+    // Events queued until publishing is enabled; null afterwards.
     @GuardedBy("this")
-    private Queue<Event<?>> zzb = new ArrayDeque();
-    private final Executor zzc;
+    private Queue<Event<?>> pendingEvents = new ArrayDeque();
+    private final Executor defaultExecutor;
 
-    zzh(Executor executor) {
-        this.zzc = executor;
+    EventBus(Executor executor) {
+        this.defaultExecutor = executor;
     }
 
-    private Set<Map.Entry<EventHandler<Object>, Executor>> zza(Event<?> event) {
+    private Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
         synchronized (this) {
-            Map<EventHandler<Object>, Executor> classHandlers = this.zza.get(event.getType());
+            Map<EventHandler<Object>, Executor> classHandlers = this.handlerMap.get(event.getType());
             if (classHandlers == null) {
                 return Collections.emptySet();
             }
@@ -39,7 +39,7 @@ class zzh implements Publisher, Subscriber {
         }
     }
 
-    static void access$7200(Map.Entry entry, Event event) {
+    static void deliver(Map.Entry entry, Event event) {
         ((EventHandler) entry.getKey()).handle(event);
     }
 
@@ -47,19 +47,19 @@ class zzh implements Publisher, Subscriber {
     public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
-            if (this.zzb != null) {
-                this.zzb.add(event);
+            if (this.pendingEvents != null) {
+                this.pendingEvents.add(event);
                 return;
             }
         }
-        for (Map.Entry<EventHandler<Object>, Executor> entry : zza(event)) {
-            entry.getValue().execute(() -> access$7200(entry, event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(event)) {
+            entry.getValue().execute(() -> deliver(entry, event));
         }
     }
 
     @Override
     public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
-        this.subscribe(type, this.zzc, handler);
+        this.subscribe(type, this.defaultExecutor, handler);
     }
 
     @Override
@@ -68,11 +68,11 @@ class zzh implements Publisher, Subscriber {
             Preconditions.checkNotNull(type);
             Preconditions.checkNotNull(handler);
             Preconditions.checkNotNull(executor);
-            if (!this.zza.containsKey(type)) {
-                this.zza.put(type, new ConcurrentHashMap());
+            if (!this.handlerMap.containsKey(type)) {
+                this.handlerMap.put(type, new ConcurrentHashMap());
             }
 
-            this.zza.get(type).put((EventHandler) handler, executor);
+            this.handlerMap.get(type).put((EventHandler) handler, executor);
         }
     }
 
@@ -81,23 +81,23 @@ class zzh implements Publisher, Subscriber {
         synchronized (this) {
             Preconditions.checkNotNull(type);
             Preconditions.checkNotNull(handler);
-            if (this.zza.containsKey(type)) {
-                ConcurrentHashMap<EventHandler<Object>, Executor> handlers = this.zza.get(type);
+            if (this.handlerMap.containsKey(type)) {
+                ConcurrentHashMap<EventHandler<Object>, Executor> handlers = this.handlerMap.get(type);
                 handlers.remove(handler);
                 if (handlers.isEmpty()) {
-                    this.zza.remove(type);
+                    this.handlerMap.remove(type);
                 }
 
             }
         }
     }
 
-    final void zza() {
+    final void enablePublishingAndFlushPending() {
         Queue<Event<?>> queue;
         synchronized (this) {
-            if (this.zzb != null) {
-                queue = this.zzb;
-                this.zzb = null;
+            if (this.pendingEvents != null) {
+                queue = this.pendingEvents;
+                this.pendingEvents = null;
             } else {
                 queue = null;
             }

@@ -11,25 +11,25 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-public class zzhTest {
+public class EventBusTest {
     private final List<String> got = new ArrayList<>();
-    private final zzh bus = new zzh(Runnable::run);
+    private final EventBus bus = new EventBus(Runnable::run);
     private final EventHandler<Object> a = event -> got.add("a " + event.getPayload());
 
     @Test
-    public void eventsBeforeZzaAreHeldAndDeliveredByItInOrder() {
+    public void eventsBeforeEnablingAreHeldAndDeliveredByItInOrder() {
         bus.subscribe(String.class, a);
         bus.publish(new Event<>(String.class, "1"));
         bus.publish(new Event<>(String.class, "2"));
         assertEquals(List.of(), got);
-        bus.zza();
+        bus.enablePublishingAndFlushPending();
         assertEquals(List.of("a 1", "a 2"), got);
     }
 
     @Test
     public void eachHandlerOfTheTypeGetsTheEventThroughItsOwnExecutor() {
         List<Runnable> queued = new ArrayList<>();
-        bus.zza();
+        bus.enablePublishingAndFlushPending();
         bus.subscribe(String.class, a);
         bus.subscribe(String.class, queued::add, event -> got.add("b " + event.getPayload()));
         bus.subscribe(Integer.class, event -> got.add("int"));
@@ -41,7 +41,7 @@ public class zzhTest {
 
     @Test
     public void unsubscribedHandlerGetsNothingMore() {
-        bus.zza();
+        bus.enablePublishingAndFlushPending();
         bus.subscribe(String.class, a);
         bus.unsubscribe(String.class, a);
         bus.publish(new Event<>(String.class, "1"));
