@@ -29,15 +29,15 @@ public class PlayerUtils {
                 });
     }
 
-    public static void showBanner(String s, Activity activity, int i) {
-        AdConfig.showBanner(s, activity, i);
+    public static void showBanner(String placementId, Activity activity, int gravity) {
+        AdConfig.showBanner(placementId, activity, gravity);
     }
 
     public static void loadAndShowLoading(String placementName, Activity activity) {
         progressDialog = ProgressDialog.show(activity, "", "");
         AdConfig.setAdListener(new AdsListener() {
             @Override
-            public void onShown(String s) {
+            public void onShown(String placementId) {
 
             }
 
@@ -64,12 +64,12 @@ public class PlayerUtils {
             }
 
             @Override
-            public void onDismissed(String s) {
+            public void onDismissed(String placementId) {
                 try {
-                    Log.e("SDK", "onDismissed : " + s);
+                    Log.e("SDK", "onDismissed : " + placementId);
                     progressDialog.dismiss();
                 } catch (Exception e) {
-                    Log.e("SDK", "onDismissed2 : " + s);
+                    Log.e("SDK", "onDismissed2 : " + placementId);
                     e.printStackTrace();
                 }
             }
